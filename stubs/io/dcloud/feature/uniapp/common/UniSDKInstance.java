@@ -1,0 +1,16 @@
+package io.dcloud.feature.uniapp.common;
+
+import android.content.Context;
+
+/** Stand-in for the uni-app runtime's page instance, which gives a module the page's Context. */
+public class UniSDKInstance {
+    private final Context context;
+
+    public UniSDKInstance(Context context) {
+        this.context = context;
+    }
+
+    public Context getContext() {
+        return context;
+    }
+}
