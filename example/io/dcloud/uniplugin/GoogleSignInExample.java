@@ -30,20 +30,20 @@ public class GoogleSignInExample {
 
         ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
         if (picker != null) {
-            Intent result = pickerResult(System.getProperty("account"));
-            module.onActivityResult(picker.requestCode, result != null ? Activity.RESULT_OK : Activity.RESULT_CANCELED, result);
+            answerPicker(module, picker.requestCode, System.getProperty("account"));
         }
 
         module.signOut(data -> System.out.println("signOut: " + data));
     }
 
-    /** The account picker's answer: the account given as JSON, or none (cancelled) without one. */
-    static Intent pickerResult(String account) {
+    /** Forwards the account picker's answer: the account given as JSON, or cancelled without one. */
+    static void answerPicker(GoogleSignInModule module, int requestCode, String account) {
         if (account == null) {
-            return null;
+            module.onActivityResult(requestCode, Activity.RESULT_CANCELED, null);
+            return;
         }
         Bundle values = new Bundle();
         JSON.parseObject(account).forEach((key, value) -> values.putString(key, String.valueOf(value)));
-        return new Intent().putExtra(GoogleSignInAccount.EXTRA_ACCOUNT, values);
+        module.onActivityResult(requestCode, Activity.RESULT_OK, new Intent().putExtra(GoogleSignInAccount.EXTRA_ACCOUNT, values));
     }
 }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 
 import com.alibaba.fastjson.JSON;
 
@@ -41,9 +40,7 @@ public class GoogleSignInModuleTest {
         login("{serverClientId:'w'}");
         var picker = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals("w", picker.intent.getStringExtra("serverClientId"));
-        Intent result = GoogleSignInExample.pickerResult(account);
-        module.onActivityResult(picker.requestCode + requestCodeOffset,
-                result != null ? Activity.RESULT_OK : Activity.RESULT_CANCELED, result);
+        GoogleSignInExample.answerPicker(module, picker.requestCode + requestCodeOffset, account);
     }
 
     private void assertReceived(String... results) {
