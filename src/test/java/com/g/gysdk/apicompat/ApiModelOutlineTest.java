@@ -24,18 +24,18 @@ public class ApiModelOutlineTest {
     @Test
     public void eachOverloadReachesThePlatform() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        var channel = z$$ExternalSyntheticApiModelOutline0.m("news", "News", 4);
+        var channel = ApiModelOutline.newNotificationChannel("news", "News", 4);
         assertEquals(List.of("news", "News", 4), List.of(channel.getId(), channel.getName(), channel.getImportance()));
 
         var options = new BitmapFactory.Options();
         ColorSpace displayP3 = ColorSpace.get(ColorSpace.Named.DISPLAY_P3);
-        z$$ExternalSyntheticApiModelOutline0.m(options, displayP3);
+        ApiModelOutline.setPreferredColorSpace(options, displayP3);
         assertSame(displayP3, options.inPreferredColorSpace);
 
         var fragment = new com.hjq.permissions.PermissionFragment();
         activity.getFragmentManager().beginTransaction().add(fragment, "permissions").commitNow();
         String[] permissions = {"android.permission.CAMERA", "android.permission.RECORD_AUDIO"};
-        z$$ExternalSyntheticApiModelOutline0.m(fragment, permissions, 42);
+        ApiModelOutline.requestPermissions(fragment, permissions, 42);
         var request = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, request.intent.getAction());
         assertArrayEquals(permissions, request.intent.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES));
@@ -44,11 +44,11 @@ public class ApiModelOutlineTest {
         var editText = new io.dcloud.common.core.ui.keyboard.DCEditText(activity);
         ActionMode.Callback callback = (ActionMode.Callback) Proxy.newProxyInstance(
                 getClass().getClassLoader(), new Class<?>[] {ActionMode.Callback.class}, (proxy, method, args) -> null);
-        z$$ExternalSyntheticApiModelOutline0.m(editText, callback);
+        ApiModelOutline.setCustomInsertionActionModeCallback(editText, callback);
         assertSame(callback, editText.getCustomInsertionActionModeCallback());
 
         // Only construction runs on the JVM: loading through it asks the boot class loader, which is null here.
         ClassLoader parent = getClass().getClassLoader();
-        assertSame(parent, z$$ExternalSyntheticApiModelOutline0.m("/data/app/plugin.apk", parent).getParent());
+        assertSame(parent, ApiModelOutline.newDelegateLastClassLoader("/data/app/plugin.apk", parent).getParent());
     }
 }

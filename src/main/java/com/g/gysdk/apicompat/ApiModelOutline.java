@@ -19,12 +19,12 @@ import java.io.IOException;
  * Each overload reaches a platform type or member that exists only on newer Android releases, so
  * callers must check the running API level before calling.
  */
-public final class z$$ExternalSyntheticApiModelOutline0 {
-    public static NotificationChannel m(String str, CharSequence charSequence, int i) {
-        return new NotificationChannel(str, charSequence, i);
+public final class ApiModelOutline {
+    public static NotificationChannel newNotificationChannel(String id, CharSequence name, int importance) {
+        return new NotificationChannel(id, name, importance);
     }
 
-    public static ExifInterface m(FileDescriptor fileDescriptor) throws IOException {
+    public static ExifInterface newExifInterface(FileDescriptor fileDescriptor) throws IOException {
         return new ExifInterface(fileDescriptor);
     }
 
@@ -32,28 +32,28 @@ public final class z$$ExternalSyntheticApiModelOutline0 {
      * The loader looks in its own dex path before asking the parent, which is the reverse of the
      * usual parent-first order.
      */
-    public static DelegateLastClassLoader m(String str, ClassLoader classLoader) {
-        return new DelegateLastClassLoader(str, classLoader);
+    public static DelegateLastClassLoader newDelegateLastClassLoader(String dexPath, ClassLoader parent) {
+        return new DelegateLastClassLoader(dexPath, parent);
     }
 
-    public static void m() {
+    public static void noOp() {
     }
 
-    public static void m(BitmapFactory.Options options, ColorSpace colorSpace) {
+    public static void setPreferredColorSpace(BitmapFactory.Options options, ColorSpace colorSpace) {
         options.inPreferredColorSpace = colorSpace;
     }
 
-    public static void m(PermissionFragment fragment, String[] permissions, int requestCode) {
+    public static void requestPermissions(PermissionFragment fragment, String[] permissions, int requestCode) {
         fragment.requestPermissions(permissions, requestCode);
     }
 
     /**
      * The callback applies only to the insertion-handle menu, not to the selection menu.
      */
-    public static void m(DCEditText editText, ActionMode.Callback callback) {
+    public static void setCustomInsertionActionModeCallback(DCEditText editText, ActionMode.Callback callback) {
         editText.setCustomInsertionActionModeCallback(callback);
     }
 
-    public static void m$1() {
+    public static void doNothing() {
     }
 }
