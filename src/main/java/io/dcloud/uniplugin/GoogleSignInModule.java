@@ -68,14 +68,14 @@ public class GoogleSignInModule extends UniModule {
                 .requestServerAuthCode(serverClientId)
                 .build();
 
-        GoogleSignInClient mGoogleSignInClient = GoogleSignIn.getClient(activity, gso);
+        GoogleSignInClient client = GoogleSignIn.getClient(activity, gso);
         // Sign out first so the account picker is always shown
-        mGoogleSignInClient.signOut().addOnCompleteListener(new OnCompleteListener<Void>() {
+        client.signOut().addOnCompleteListener(new OnCompleteListener<Void>() {
             @Override
             public void onComplete(Task<Void> task) {
                 // This runs whether or not sign-out succeeded, because the task result is not
                 // checked.
-                Intent signInIntent = mGoogleSignInClient.getSignInIntent();
+                Intent signInIntent = client.getSignInIntent();
                 activity.startActivityForResult(signInIntent, RC_SIGN_IN);
             }
         });
